@@ -1,0 +1,18 @@
+package ixdenix.network;
+
+import net.minecraft.class_2960;
+import net.minecraft.class_8710;
+import net.minecraft.class_9129;
+import net.minecraft.class_9135;
+import net.minecraft.class_9139;
+
+public record SelectMobPayload(String mobType) implements class_8710 {
+    public static final class_8710.class_9154<SelectMobPayload> ID =
+            new class_8710.class_9154<>(class_2960.method_60655("universal-mob-foundry-4swppely", "select_mob"));
+    public static final class_9139<class_9129, SelectMobPayload> CODEC =
+            class_9139.method_56434(
+                    class_9135.field_48554, SelectMobPayload::mobType,
+                    SelectMobPayload::new
+            );
+    @Override public class_8710.class_9154<? extends class_8710> method_56479() { return ID; }
+}
