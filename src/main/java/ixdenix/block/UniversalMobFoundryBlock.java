@@ -37,6 +37,7 @@ import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3542;
 import net.minecraft.class_3965;
+import net.minecraft.class_4538;
 import net.minecraft.class_4970;
 import net.minecraft.class_5250;
 import net.minecraft.class_5558;
@@ -446,7 +447,7 @@ public class UniversalMobFoundryBlock extends class_2237 {
          * The picked stack carries the full FoundryData, including the generation timing, but has
          * no custom name or lore. If anything throws, a plain item is returned.
          */
-        public class_1799 getPickStack(class_1922 world, class_2338 pos, class_2680 state) {
+        public class_1799 method_9574(class_4538 world, class_2338 pos, class_2680 state, boolean includeData) {
         class_1799 stack = new class_1799(UniversalMobFoundry.UNIVERSAL_MOB_FOUNDRY_ITEM);
         
         try {

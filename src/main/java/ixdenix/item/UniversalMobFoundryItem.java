@@ -268,7 +268,7 @@ public class UniversalMobFoundryItem extends class_1747 {
      * Null or empty input gives "None". Underscores become spaces and only the first character is
      * uppercased, so "cave_spider" becomes "Cave spider".
      */
-    private static String pretty(String key) {
+    public static String pretty(String key) {
         if (key == null || key.isEmpty()) return "None";
         String name = key.replace('_', ' ');
         // capitalize first letter

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's BlockEntityRendererFactory (class_5614), not the real interface.
+package net.minecraft;
+
+public interface class_5614<T extends class_2586> {
+    class_827<T> create(class_5615 context);
+
+    final class class_5615 {
+    }
+}
