@@ -1,5 +1,6 @@
 package ixdenix;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Set;
@@ -8,8 +9,10 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import org.junit.jupiter.api.Test;
 
+import ixdenix.block.entity.UniversalMobFoundryBlockEntity;
 import ixdenix.components.FoundryData;
 import ixdenix.components.ModDataComponents;
+import ixdenix.screen.UniversalMobFoundryScreenHandler;
 
 class FoundryScreenTest {
     private static void assertShows(String screen, String... lines) {
@@ -40,5 +43,13 @@ class FoundryScreenTest {
         assertShows(game.run("tick 1", "screen"), "text Selected: Zombie", "text Shulker mode: ON", "text Auto output: ON",
                 "text Min rarity: Uncommon", "text Level: 1", "text Speed: x1.02", "text Stored: 1/5");
         assertShows(game.run("click Claim", "screen"), "text Stored: 0/5");
+    }
+
+    @Test
+    void statsUpdateStoresTheRarityFilterMirror() {
+        UniversalMobFoundryScreenHandler handler = new UniversalMobFoundryScreenHandler(1, new Game().host.player.method_31548(), (UniversalMobFoundryBlockEntity) null);
+        handler.updateFromStats(2, 7, true, false, null, 4);
+        assertEquals(4, handler.clientRarityMin);
+        assertEquals("", handler.clientSelectedMob);
     }
 }

@@ -351,11 +351,11 @@ public class UniversalMobFoundryScreenHandler extends class_1703 {
         this.clientShulker      = shulker;
         this.clientAuto         = auto;
         this.clientSelectedMob  = (selected == null ? "" : selected);
-        // best-effort: store min filter in a clientMinFilter field if the runtime class declares one
+        // best-effort: store min filter in the clientRarityMin mirror that the screen reads
         try {
             // getDeclaredField sees only fields declared on the exact runtime class, not inherited
             // ones. Any failure here is swallowed, and minFilter is then dropped.
-            Field f = this.getClass().getDeclaredField("clientMinFilter");
+            Field f = this.getClass().getDeclaredField("clientRarityMin");
             f.setAccessible(true);
             f.setInt(this, minFilter);
         } catch (Throwable ignored) {}
