@@ -57,7 +57,7 @@ public class UniversalMobFoundryBlockEntity extends class_2586 implements Extend
      * One to three drops per mob, commonest first. Rarity tier t yields entry min(t, last), t + 1 of
      * them. Mobs that drop nothing in the game yield an item tied to them.
      */
-    public static final Map<String, class_1792[]> DROPS = new HashMap<>();
+    private static final Map<String, class_1792[]> DROPS = new HashMap<>();
 
     static {
         DROPS.put("zombie", new class_1792[]{ class_1802.field_8511, class_1802.field_8620, class_1802.field_8179 });
