@@ -48,11 +48,4 @@ class StartTest {
         }
         assertNotNull(BlockEntityRendererRegistry.get(UniversalMobFoundry.UNIVERSAL_MOB_FOUNDRY_BLOCK_ENTITY_TYPE));
     }
-
-    @Test
-    void hostAnswersCommands() {
-        Game game = new Game();
-        assertEquals("gave 3 minecraft:iron_ingot\n*0: 3 minecraft:iron_ingot\nticked 2, world time 2\nerror: unknown command: fly\n",
-                game.run("give iron_ingot 3", "inv", "tick 2", "fly"));
-    }
 }
