@@ -18,7 +18,9 @@ import net.minecraft.class_2591;
 import net.minecraft.class_2960;
 import net.minecraft.class_3222;
 import net.minecraft.class_4970;
+import net.minecraft.class_5321;
 import net.minecraft.class_7923;
+import net.minecraft.class_7924;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -51,9 +53,11 @@ public class UniversalMobFoundry implements ModInitializer {
     public static final Logger LOGGER = LoggerFactory.getLogger(MOD_ID);
 
     public static final UniversalMobFoundryBlock UNIVERSAL_MOB_FOUNDRY_BLOCK = class_2378.method_10230(class_7923.field_41175,
-            id("universal_mob_foundry"), new UniversalMobFoundryBlock(class_4970.class_2251.method_9637().method_9629(5.0f, 6.0f)));
+            id("universal_mob_foundry"), new UniversalMobFoundryBlock(class_4970.class_2251.method_9637().method_9629(5.0f, 6.0f)
+                    .method_63500(class_5321.method_29179(class_7924.field_41254, id("universal_mob_foundry")))));
     public static final UniversalMobFoundryItem UNIVERSAL_MOB_FOUNDRY_ITEM = class_2378.method_10230(class_7923.field_41178,
-            id("universal_mob_foundry"), new UniversalMobFoundryItem(UNIVERSAL_MOB_FOUNDRY_BLOCK, new class_1792.class_1793()));
+            id("universal_mob_foundry"), new UniversalMobFoundryItem(UNIVERSAL_MOB_FOUNDRY_BLOCK,
+                    new class_1792.class_1793().method_63686(class_5321.method_29179(class_7924.field_41197, id("universal_mob_foundry")))));
     public static final class_2591<UniversalMobFoundryBlockEntity> UNIVERSAL_MOB_FOUNDRY_BLOCK_ENTITY_TYPE = class_2378.method_10230(class_7923.field_41181,
             id("universal_mob_foundry"), FabricBlockEntityTypeBuilder.create(UniversalMobFoundryBlockEntity::new, UNIVERSAL_MOB_FOUNDRY_BLOCK).build());
     /**

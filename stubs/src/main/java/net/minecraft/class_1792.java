@@ -4,7 +4,9 @@ package net.minecraft;
 import java.util.function.Consumer;
 
 public class class_1792 implements class_1935 {
+    /** Refuses settings without a registry key, as 1.21.5 does. */
     public class_1792(class_1793 settings) {
+        if (settings.key == null) throw new NullPointerException("Item id not set");
     }
 
     @Override
@@ -34,6 +36,12 @@ public class class_1792 implements class_1935 {
     }
 
     public static class class_1793 {
+        private class_5321<class_1792> key;
+
+        public class_1793 method_63686(class_5321<class_1792> key) {
+            this.key = key;
+            return this;
+        }
     }
 
     public interface class_9635 {

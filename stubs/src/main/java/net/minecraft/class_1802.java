@@ -275,6 +275,7 @@ public final class class_1802 {
     public static final class_1792 field_44705 = register("music_disc_relic");
 
     private static class_1792 register(String id) {
-        return class_2378.method_10230(class_7923.field_41178, class_2960.method_60655("minecraft", id), new class_1792(new class_1792.class_1793()));
+        class_2960 itemId = class_2960.method_60655("minecraft", id);
+        return class_2378.method_10230(class_7923.field_41178, itemId, new class_1792(new class_1792.class_1793().method_63686(class_5321.method_29179(class_7924.field_41197, itemId))));
     }
 }

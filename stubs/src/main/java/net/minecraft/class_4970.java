@@ -11,7 +11,9 @@ import java.util.function.Function;
 public abstract class class_4970 {
     protected final float hardness;
 
+    /** Refuses settings without a registry key, as 1.21.5 does. */
     public class_4970(class_2251 settings) {
+        if (settings.key == null) throw new NullPointerException("Block id not set");
         this.hardness = settings.hardness;
     }
 
@@ -43,6 +45,7 @@ public abstract class class_4970 {
 
     public static class class_2251 {
         private float hardness = 1.0f;
+        private class_5321<class_2248> key;
 
         public static class_2251 method_9637() {
             return new class_2251();
@@ -50,6 +53,11 @@ public abstract class class_4970 {
 
         public class_2251 method_9629(float hardness, float resistance) {
             this.hardness = hardness;
+            return this;
+        }
+
+        public class_2251 method_63500(class_5321<class_2248> key) {
+            this.key = key;
             return this;
         }
     }
