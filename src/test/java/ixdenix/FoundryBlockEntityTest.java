@@ -90,6 +90,17 @@ class FoundryBlockEntityTest {
     }
 
     @Test
+    void neighbouringFoundriesEachKeepTheirHologramThroughAReload() {
+        Game game = new Game();
+        String holograms = "text_display at 1.5 65.5 0.5: Mob: None | Status: Idle | Items: 0/3\n"
+                + "text_display at 0.5 65.5 0.5: Mob: None | Status: Idle | Items: 0/3\n";
+        game.run("give universal_mob_foundry 2", "place 0 64 0", "place 1 64 0", "tick 40");
+        assertEquals(holograms, game.run("entities"));
+        game.run("reload", "tick 40");
+        assertEquals(holograms, game.run("entities"));
+    }
+
+    @Test
     void breakDropsTheFoundryOnlyForThePickaxesAndScattersStorage() {
         Game game = Game.withFoundry();
         game.foundry().applyFoundryData(DATA);

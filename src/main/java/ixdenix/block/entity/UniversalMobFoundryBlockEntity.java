@@ -308,11 +308,15 @@ public class UniversalMobFoundryBlockEntity extends class_2586 implements Extend
                 + "\nItems: " + countStored() + "/" + activeStorageSlots);
     }
 
-    /** Replaces any hologram at this position with one text display 1.5 blocks above the block. */
+    /**
+     * Replaces this foundry's hologram with one text display 1.5 blocks above the block. The first
+     * spawn, with no hologram of its own yet, also clears any left at this position, as after a
+     * world reload; later ones leave the neighbours' holograms alone.
+     */
     public void spawnHologram() {
         if (!(field_11863 instanceof class_3218 world)) return;
+        if (hologram == null) HologramManager.removeHologramAt(world, field_11867);
         removeHologram();
-        HologramManager.removeHologramAt(world, field_11867);
         hologram = new class_8113.class_8123(class_1299.field_42457, world);
         hologram.method_5814(field_11867.method_10263() + 0.5, field_11867.method_10264() + 1.5, field_11867.method_10260() + 0.5);
         hologram.method_48911(hologramText());
