@@ -122,9 +122,7 @@ class FoundryBlockEntityTest {
     void droppedItemShowsItsLore() {
         Game game = Game.withFoundry();
         game.foundry().applyFoundryData(DATA);
-        game.run("give netherite_pickaxe", "hold 0", "break 0 64 0");
-        class_1799 drop = ((net.minecraft.class_1542) game.host.world.entities().get(0)).method_6983();
-        game.host.player.method_31548().method_5447(1, drop);
+        game.run("give netherite_pickaxe", "hold 0", "break 0 64 0", "take");
         String tooltip = game.run("hold 1", "tooltip");
         assertTrue(tooltip.contains("\nAdvanced Spawner [Lvl 3]\n  Level: 3\n  Unlocked: 2\n  Selected: cow\n  Storage: 0/9\n  Speed: ×1.1\n"), tooltip);
     }

@@ -44,7 +44,7 @@ public final class Host {
 
     public static void main(String[] args) throws IOException {
         Host host = new Host(System.out, System.nanoTime());
-        System.out.println("Ready. Commands: give, hold, place, use, screen, click, close, tick, break, pick, tooltip, inv, entities, particles, reload");
+        System.out.println("Ready. Commands: give, hold, place, use, screen, click, close, tick, break, take, pick, tooltip, inv, entities, particles, reload");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; (line = in.readLine()) != null; ) {
             if (!line.isBlank()) host.run(line.trim());
@@ -96,6 +96,7 @@ public final class Host {
                 case "close" -> close();
                 case "tick" -> tick(args.length > 1 ? number(args, 1) : 1);
                 case "break" -> breakBlock(pos(args));
+                case "take" -> take();
                 case "pick" -> pick(pos(args));
                 case "tooltip" -> tooltip();
                 case "inv" -> inventory();
@@ -149,6 +150,7 @@ public final class Host {
 
     /** The stack, its custom name, and its other components but the lore, which the tooltip shows. */
     private static String describe(class_1799 stack) {
+        if (stack.method_7960()) return "empty";
         StringBuilder text = new StringBuilder(stack.toString());
         stack.method_57353().forEach((type, value) -> {
             if (type == class_9334.field_49631) text.append(" \"").append(class_124.method_539(((class_2561) value).getString())).append("\"");
@@ -240,6 +242,18 @@ public final class Host {
         out.println("broke " + state);
         for (class_1297 entity : world.entities()) {
             if (!before.contains(entity) && entity instanceof class_1542 item) out.println("dropped " + describe(item.method_6983()));
+        }
+    }
+
+    /** The player picks up every item entity, as walking over them does; what does not fit stays. */
+    private void take() {
+        for (class_1297 entity : world.entities()) {
+            if (!(entity instanceof class_1542 item)) continue;
+            class_1799 stack = item.method_6983();
+            String taken = describe(stack);
+            player.method_31548().method_7394(stack);
+            out.println("took " + taken + (stack.method_7960() ? "" : ", " + stack.method_7947() + " did not fit"));
+            if (stack.method_7960()) item.method_31472();
         }
     }
 
