@@ -46,6 +46,16 @@ class FoundryScreenTest {
     }
 
     @Test
+    void shiftClickPutsNothingIntoTheLockedStorage() {
+        Game game = Game.withScreen();
+        game.foundry().getInventory().method_5447(0, new class_1799(class_1802.field_8511, 5));
+        game.run("give rotten_flesh 3");
+        assertEquals(class_1799.field_8037, game.host.player.field_7512.method_7601(game.host.player, 57));
+        assertEquals("5 minecraft:rotten_flesh", game.foundry().getInventory().method_5438(0).toString());
+        assertEquals("*0: 3 minecraft:rotten_flesh\n", game.run("inv"));
+    }
+
+    @Test
     void statsUpdateStoresTheRarityFilterMirror() {
         UniversalMobFoundryScreenHandler handler = new UniversalMobFoundryScreenHandler(1, new Game().host.player.method_31548(), (UniversalMobFoundryBlockEntity) null);
         handler.updateFromStats(2, 7, true, false, null, 4);

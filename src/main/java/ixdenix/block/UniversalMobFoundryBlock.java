@@ -211,7 +211,7 @@ public class UniversalMobFoundryBlock extends class_2237 {
                             break;
                         }
                         case 15: {
-                            commonChances = new int[]{36, 30, 15, 15, 3};
+                            commonChances = new int[]{37, 30, 20, 10, 3};
                             break;
                         }
                         default: {

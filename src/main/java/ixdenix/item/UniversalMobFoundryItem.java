@@ -41,8 +41,9 @@ public class UniversalMobFoundryItem extends class_1747 {
     public void method_67187(class_1799 stack, class_1792.class_9635 context, class_10712 displayComponent, Consumer<class_2561> textConsumer, class_1836 type) {
         // Do not add tooltips if the item already has any Lore set (preserve custom lore)
         class_9290 vanillaLore = stack.method_58694(class_9334.field_49632);
-        // Any lore component suppresses every line below, including the final title line.
-        if (vanillaLore != null) {
+        // Any lore line suppresses every line below, including the final title line. Every stack
+        // carries a lore component, empty by default.
+        if (vanillaLore != null && !vanillaLore.comp_2400().isEmpty()) {
             return; // preserve vanilla/mod lore
         }
 

@@ -552,8 +552,9 @@ if (alt != null && alt.length > 0) {
     
     /**
      * Shift-click transfer. A foundry slot, index below 30, moves to the player slots, searching
-     * from the end so the hotbar fills first. A player slot moves into foundry storage. On success
-     * it returns a copy of the original stack, and when nothing moves it returns empty.
+     * from the end so the hotbar fills first. A player slot moves into foundry storage only when
+     * its slots accept the stack, which they never do. On success it returns a copy of the
+     * original stack, and when nothing moves it returns empty.
      */
     @Override
     public class_1799 method_7601(class_1657 player, int index) {
@@ -576,8 +577,8 @@ if (alt != null && alt.length > 0) {
                     return class_1799.field_8037;
                 }
             } else {
-                // From player inventory to foundry storage
-                if (!this.method_7616(originalStack, 0, this.inventory.method_5439(), false)) {
+                // From player inventory to foundry storage, which takes only what its slots accept
+                if (!((class_1735)this.field_7761.get(0)).method_7680(originalStack) || !this.method_7616(originalStack, 0, this.inventory.method_5439(), false)) {
                     return class_1799.field_8037;
                 }
             }

@@ -53,9 +53,10 @@ public final class class_1799 {
         return method_7909() == item;
     }
 
+    /** As in the game, a stack without its own lore has the empty default. */
     @SuppressWarnings("unchecked")
     public <T> T method_58694(class_9331<? extends T> type) {
-        return (T) components.get(type);
+        return (T) (type == class_9334.field_49632 ? components.getOrDefault(type, class_9290.field_49340) : components.get(type));
     }
 
     @SuppressWarnings("unchecked")
