@@ -135,8 +135,7 @@ public class UniversalMobFoundryBlock extends class_2237 {
         // run.
         try {
             class_2586 blockEntity = world.method_8321(pos);
-            if (blockEntity instanceof UniversalMobFoundryBlockEntity) {
-                UniversalMobFoundryBlockEntity mobFoundryEntity = (UniversalMobFoundryBlockEntity)blockEntity;
+            if (blockEntity instanceof UniversalMobFoundryBlockEntity mobFoundryEntity) {
                 mobFoundryEntity.removeHologram();
                 class_1264.method_5451(world, pos, mobFoundryEntity.getInventory());
             }
@@ -158,8 +157,7 @@ public class UniversalMobFoundryBlock extends class_2237 {
         public class_1269 method_55766(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_3965 hit) {
         if (!world.field_9236) {
             class_2586 blockEntity = world.method_8321(pos);
-            if (blockEntity instanceof UniversalMobFoundryBlockEntity) {
-                UniversalMobFoundryBlockEntity foundryEntity = (UniversalMobFoundryBlockEntity)blockEntity;
+            if (blockEntity instanceof UniversalMobFoundryBlockEntity foundryEntity) {
                 player.method_17355(foundryEntity);
                 try {
                     ServerPlayNetworking.send((class_3222)player, new StatsUpdatePayload(foundryEntity.getLevel(), foundryEntity.getActiveStorageSlots(), foundryEntity.isShulkerMode(), foundryEntity.isAutoOutput(), foundryEntity.getSelectedMob(), foundryEntity.getMinRarityFilter()));
@@ -349,14 +347,12 @@ public class UniversalMobFoundryBlock extends class_2237 {
         List<class_1799> drops = new ArrayList<>();
         boolean suitable = false;
         try {
-            if (entity instanceof class_1657) {
-                class_1657 p = (class_1657)entity;
+            if (entity instanceof class_1657 p) {
                 class_1799 tool = p.method_6047();
                 suitable = tool != null && (tool.method_31574(class_1802.field_8403) || tool.method_31574(class_1802.field_8377) || tool.method_31574(class_1802.field_22024));
             }
         } catch (Throwable ignored) {}
-        if (suitable && blockEntity instanceof UniversalMobFoundryBlockEntity) {
-            UniversalMobFoundryBlockEntity foundry = (UniversalMobFoundryBlockEntity)blockEntity;
+        if (suitable && blockEntity instanceof UniversalMobFoundryBlockEntity foundry) {
             class_1799 drop = new class_1799(UniversalMobFoundry.UNIVERSAL_MOB_FOUNDRY_ITEM);
             class_2487 beNbt = foundry.method_58692(world.method_30349());
             drop.method_57379(class_9334.field_49611, class_9279.method_57456(beNbt));
@@ -387,7 +383,7 @@ public class UniversalMobFoundryBlock extends class_2237 {
     public <T extends class_2586> class_5558<T> method_31645(class_1937 world, class_2680 state, class_2591<T> type) {
         // The client gets a null ticker, so UniversalMobFoundryBlockEntity.tick runs only on the
         // server, and only for the matching block entity type.
-        return method_31618(type, UniversalMobFoundry.UNIVERSAL_MOB_FOUNDRY_BLOCK_ENTITY_TYPE, world.field_9236 ? null : (w, p, s, be) -> UniversalMobFoundryBlockEntity.tick(w, p, s, (UniversalMobFoundryBlockEntity)be));
+        return method_31618(type, UniversalMobFoundry.UNIVERSAL_MOB_FOUNDRY_BLOCK_ENTITY_TYPE, world.field_9236 ? null : (w, p, s, be) -> UniversalMobFoundryBlockEntity.tick(w, p, s, be));
     }
 
         @Override
@@ -398,16 +394,15 @@ public class UniversalMobFoundryBlock extends class_2237 {
         }
         
         class_2586 blockEntity = world.method_8321(pos);
-        if (blockEntity instanceof UniversalMobFoundryBlockEntity) {
-            UniversalMobFoundryBlockEntity mobFoundryEntity = (UniversalMobFoundryBlockEntity)blockEntity;
+        if (blockEntity instanceof UniversalMobFoundryBlockEntity mobFoundryEntity) {
             
-            FoundryData newComp = (FoundryData)itemStack.method_58694(ModDataComponents.FOUNDRY_DATA);
+            FoundryData newComp = itemStack.method_58694(ModDataComponents.FOUNDRY_DATA);
             if (newComp != null) {
                 // Restore from FoundryData
                 mobFoundryEntity.applyFoundryData(newComp);
             } else {
                 // Fall back to NBT stored in CUSTOM_DATA
-                class_9279 nbtComp = (class_9279)itemStack.method_58694(class_9334.field_49611);
+                class_9279 nbtComp = itemStack.method_58694(class_9334.field_49611);
                 if (nbtComp != null) {
                     class_2487 nbt = nbtComp.method_57463();
                     Set<String> unlocked = new HashSet<>();
@@ -452,8 +447,7 @@ public class UniversalMobFoundryBlock extends class_2237 {
         
         try {
             class_2586 be = world.method_8321(pos);
-            if (be instanceof UniversalMobFoundryBlockEntity) {
-                UniversalMobFoundryBlockEntity foundry = (UniversalMobFoundryBlockEntity) be;
+            if (be instanceof UniversalMobFoundryBlockEntity foundry) {
                 FoundryData comp = FoundryData.ofFull(
                     foundry.getUnlockedMobs(),
                     foundry.getSelectedMob(),
@@ -476,8 +470,7 @@ public class UniversalMobFoundryBlock extends class_2237 {
     public void method_9585(class_1936 world, class_2338 pos, class_2680 state) {
         // The hologram is removed only when the world is a class_3218, after super has run.
         super.method_9585(world, pos, state);
-        if (world instanceof class_3218) {
-            class_3218 sw = (class_3218)world;
+        if (world instanceof class_3218 sw) {
             try {
                 HologramManager.removeHologramAt(sw, pos);
             }
@@ -500,8 +493,7 @@ public class UniversalMobFoundryBlock extends class_2237 {
             suitablePickaxe = tool != null && (tool.method_31574(class_1802.field_8403) || tool.method_31574(class_1802.field_8377) || tool.method_31574(class_1802.field_22024));
         } catch (Throwable ignored) {}
 
-        if (!world.field_9236 && blockEntity instanceof UniversalMobFoundryBlockEntity) {
-            UniversalMobFoundryBlockEntity foundry = (UniversalMobFoundryBlockEntity)blockEntity;
+        if (!world.field_9236 && blockEntity instanceof UniversalMobFoundryBlockEntity foundry) {
             try { foundry.removeHologram(); } catch (Throwable ignored) {}
             try { HologramManager.removeHologramAt((class_3218)world, pos); } catch (Throwable ignored) {}
 
@@ -616,7 +608,7 @@ public class UniversalMobFoundryBlock extends class_2237 {
                 drop.method_57379(class_9334.field_49632, new class_9290(lore, List.of()));
 
                 // Spawned at the block position before super runs.
-                class_2248.method_9577((class_3218)world, pos, drop);
+                class_2248.method_9577(world, pos, drop);
             }
         }
 

@@ -564,7 +564,7 @@ if (alt != null && alt.length > 0) {
             return class_1799.field_8037;
         }
         class_1799 newStack = class_1799.field_8037;
-        class_1735 slot = (class_1735)this.field_7761.get(index);
+        class_1735 slot = this.field_7761.get(index);
         if (slot == null) return class_1799.field_8037;
 
         if (slot.method_7681()) {
@@ -578,7 +578,7 @@ if (alt != null && alt.length > 0) {
                 }
             } else {
                 // From player inventory to foundry storage, which takes only what its slots accept
-                if (!((class_1735)this.field_7761.get(0)).method_7680(originalStack) || !this.method_7616(originalStack, 0, this.inventory.method_5439(), false)) {
+                if (!this.field_7761.get(0).method_7680(originalStack) || !this.method_7616(originalStack, 0, this.inventory.method_5439(), false)) {
                     return class_1799.field_8037;
                 }
             }
