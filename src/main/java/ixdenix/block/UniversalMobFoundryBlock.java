@@ -123,13 +123,6 @@ public class UniversalMobFoundryBlock extends class_2237 {
 
         @Override
         public void method_66388(class_2680 state, class_3218 world, class_2338 pos, boolean moved) {
-        try {
-            if (state.method_28498(STATE)) {
-                state.method_11654(STATE);
-            }
-        } catch (Throwable ignored) {
-        }
-        
         // Inventory and hologram are handled before super, while the block entity can still be
         // read. Each step has its own try, so a failure in one still lets the others and super
         // run.
@@ -164,59 +157,58 @@ public class UniversalMobFoundryBlock extends class_2237 {
                     
                     // Five percentages per level, sent to the client as they are. Levels outside
                     // 0–15 use the same row as levels 1–2.
-                    int[] commonChances;
+                    int[] rarity;
                     switch (foundryEntity.getLevel()) {
                         case 0: {
-                            commonChances = new int[]{60, 25, 15, 0, 0};
+                            rarity = new int[]{60, 25, 15, 0, 0};
                             break;
                         }
                         case 1: 
                         case 2: {
-                            commonChances = new int[]{60, 25, 10, 4, 1};
+                            rarity = new int[]{60, 25, 10, 4, 1};
                             break;
                         }
                         case 3: 
                         case 4: {
-                            commonChances = new int[]{55, 25, 12, 6, 2};
+                            rarity = new int[]{55, 25, 12, 6, 2};
                             break;
                         }
                         case 5: 
                         case 6: {
-                            commonChances = new int[]{50, 23, 15, 8, 4};
+                            rarity = new int[]{50, 23, 15, 8, 4};
                             break;
                         }
                         case 7: 
                         case 8: {
-                            commonChances = new int[]{45, 22, 18, 10, 5};
+                            rarity = new int[]{45, 22, 18, 10, 5};
                             break;
                         }
                         case 9: {
-                            commonChances = new int[]{35, 21, 22, 14, 8};
+                            rarity = new int[]{35, 21, 22, 14, 8};
                             break;
                         }
                         case 10: 
                         case 11: {
-                            commonChances = new int[]{30, 20, 25, 15, 10};
+                            rarity = new int[]{30, 20, 25, 15, 10};
                             break;
                         }
                         case 12: {
-                            commonChances = new int[]{20, 18, 27, 20, 15};
+                            rarity = new int[]{20, 18, 27, 20, 15};
                             break;
                         }
                         case 13: 
                         case 14: {
-                            commonChances = new int[]{15, 17, 26, 25, 17};
+                            rarity = new int[]{15, 17, 26, 25, 17};
                             break;
                         }
                         case 15: {
-                            commonChances = new int[]{37, 30, 20, 10, 3};
+                            rarity = new int[]{37, 30, 20, 10, 3};
                             break;
                         }
                         default: {
-                            commonChances = new int[]{60, 25, 10, 4, 1};
+                            rarity = new int[]{60, 25, 10, 4, 1};
                         }
                     }
-                    int[] rarity = commonChances;
                     // This table must stay in step with the speed switch used for the broken-block
                     // tooltip in method_9576. Levels outside 0–15 fall back to 1.0.
                     float speedMultiplier = 0.0f;
@@ -289,11 +281,9 @@ public class UniversalMobFoundryBlock extends class_2237 {
                             speedMultiplier = 1.0f;
                         }
                     }
-                    float speed = speedMultiplier;
-                    ServerPlayNetworking.send((class_3222)player, new UpgradeDataS2CPacket(foundryEntity.getLevel(), speed, rarity[0], rarity[1], rarity[2], rarity[3], rarity[4]));
+                    ServerPlayNetworking.send((class_3222)player, new UpgradeDataS2CPacket(foundryEntity.getLevel(), speedMultiplier, rarity[0], rarity[1], rarity[2], rarity[3], rarity[4]));
                     // The unlocked mobs travel as one comma-joined string. An empty set sends "".
-                    String simple = String.join(",", foundryEntity.getUnlockedMobs());
-                    ServerPlayNetworking.send((class_3222)player, new MobUnlockedS2CPacket(simple));
+                    ServerPlayNetworking.send((class_3222)player, new MobUnlockedS2CPacket(String.join(",", foundryEntity.getUnlockedMobs())));
                 }
                 catch (Throwable ignored) {
                 }
@@ -545,7 +535,7 @@ public class UniversalMobFoundryBlock extends class_2237 {
                 int storageSlots = Math.min(30, comp.storageSlots());
 
                 // Speed multiplier for this block's level
-                double baseSpeed = switch (level) {
+                double speedMultiplier = switch (level) {
                     case 0 -> 1.0;
                     case 1 -> 1.02;
                     case 2 -> 1.05;
@@ -564,17 +554,6 @@ public class UniversalMobFoundryBlock extends class_2237 {
                     case 15 -> 3.00;
                     default -> 1.0;
                 };
-
-                double speedMultiplier = baseSpeed;
-
-                // Compute per-level rarity percentages (0-100)
-                double[] rarity = UniversalMobFoundryBlockEntity.getRarityTableForLevel(level);
-                int cPct = (int) Math.round(rarity[0]);
-                int uPct = (int) Math.round(rarity[1]);
-                int rPct = (int) Math.round(rarity[2]);
-                int ePct = (int) Math.round(rarity[3]);
-                int lPct = (int) Math.round(rarity[4]);
-                int mPct = (int) Math.round(rarity[5]);
 
                 lore.add(class_2561.method_43470("§7§lLevel: §6§l" + level));
                 lore.add(class_2561.method_43470("§7§lUnlocked: §a§l" + unlockedCount));

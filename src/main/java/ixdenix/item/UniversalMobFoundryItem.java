@@ -63,20 +63,6 @@ public class UniversalMobFoundryItem extends class_1747 {
                 float speedMultiplier = switch (upgradeLevel) {
                     case 1 -> 1.1f; case 2 -> 1.2f; case 3 -> 1.3f; case 4 -> 1.4f; case 5 -> 1.5f; case 6 -> 1.6f; case 7 -> 1.8f; case 8 -> 2.0f; case 9 -> 2.2f; case 10 -> 2.4f; case 11 -> 2.5f; case 12 -> 2.6f; case 13 -> 2.7f; case 14 -> 2.8f; case 15 -> 3.0f; default -> 1.0f;
                 };
-                int[] rarityPercentages;
-                switch (upgradeLevel) {
-                    case 1, 2 -> rarityPercentages = new int[]{60,25,10,4,1};
-                    case 3, 4 -> rarityPercentages = new int[]{55,25,12,6,2};
-                    case 5, 6 -> rarityPercentages = new int[]{50,23,15,8,4};
-                    case 7, 8 -> rarityPercentages = new int[]{45,22,18,10,5};
-                    case 9 -> rarityPercentages = new int[]{35,21,22,14,8};
-                    case 10, 11 -> rarityPercentages = new int[]{30,20,25,15,10};
-                    case 12 -> rarityPercentages = new int[]{20,18,27,20,15};
-                    case 13, 14 -> rarityPercentages = new int[]{15,17,26,25,17};
-                    case 15 -> rarityPercentages = new int[]{31,30,20,15,3};
-                    default -> rarityPercentages = new int[]{60,25,10,4,1};
-                }
-
                 // -2. Level (top)
                 textConsumer.accept(
                         class_2561.method_43470("Level: ")

@@ -279,8 +279,6 @@ public class UniversalMobFoundryScreenHandler extends class_1703 {
         super(UniversalMobFoundry.UNIVERSAL_MOB_FOUNDRY_SCREEN_HANDLER_TYPE, syncId);
         this.blockEntity = blockEntity;
         
-        int activeSlots = blockEntity != null ? blockEntity.getActiveStorageSlots() : 6;
-        
         // With no block entity, a private 30-slot inventory keeps the slot count the same as on
         // the server. Slot indices then line up between the two sides. A block entity's inventory
         // needs at least 30 slots for the loop below.
