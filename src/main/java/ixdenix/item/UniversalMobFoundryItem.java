@@ -104,15 +104,15 @@ public class UniversalMobFoundryItem extends class_1747 {
                 );
 
                 // 3. Rarity (last)
-                double[] ui = UniversalMobFoundryBlockEntity.getRarityTableForLevel(upgradeLevel);
+                double[] rarities = UniversalMobFoundryBlockEntity.getRarityTableForLevel(upgradeLevel);
                 // Level 0 uses the level-1 row. Only five of the six entries are shown: Epic
-                // (index 3) is skipped, so p3 is Legendary and p4 is Mythic, and the shown values
-                // need not sum to 100. At level 15 they read 36.5%, 30.0%, 20.0%, 3.0% and 0.5%.
-                String p0 = String.format(Locale.ROOT, "%.1f%%", ui[0]);
-                String p1 = String.format(Locale.ROOT, "%.1f%%", ui[1]);
-                String p2 = String.format(Locale.ROOT, "%.1f%%", ui[2]);
-                String p3 = String.format(Locale.ROOT, "%.1f%%", ui[4]); // index 3 is not shown
-                String p4 = String.format(Locale.ROOT, "%.1f%%", ui[5]);
+                // (index 3) is skipped, so the shown values need not sum to 100. At level 15 they
+                // read 36.5%, 30.0%, 20.0%, 3.0% and 0.5%.
+                String commonPct = String.format(Locale.ROOT, "%.1f%%", rarities[0]);
+                String uncommonPct = String.format(Locale.ROOT, "%.1f%%", rarities[1]);
+                String rarePct = String.format(Locale.ROOT, "%.1f%%", rarities[2]);
+                String legendaryPct = String.format(Locale.ROOT, "%.1f%%", rarities[4]); // index 3 is not shown
+                String mythicPct = String.format(Locale.ROOT, "%.1f%%", rarities[5]);
 
                 // These labels use inline section-sign formatting codes rather than the styled
                 // components used above.
@@ -120,15 +120,15 @@ public class UniversalMobFoundryItem extends class_1747 {
                         class_2561.method_43470("§F§lRARITY:")
                 );
                 textConsumer.accept(
-                        class_2561.method_43470("  §7§l✹ Common: §8§l" + p0));
+                        class_2561.method_43470("  §7§l✹ Common: §8§l" + commonPct));
                 textConsumer.accept(
-                        class_2561.method_43470("  §a§l✺ Uncommon: §2§l" + p1));
+                        class_2561.method_43470("  §a§l✺ Uncommon: §2§l" + uncommonPct));
                 textConsumer.accept(
-                        class_2561.method_43470("  §9§l✽ Rare: §1§l" + p2));
+                        class_2561.method_43470("  §9§l✽ Rare: §1§l" + rarePct));
                 textConsumer.accept(
-                        class_2561.method_43470("  §6§l✿ Legendary: §4§l" + p3));
+                        class_2561.method_43470("  §6§l✿ Legendary: §4§l" + legendaryPct));
                 textConsumer.accept(
-                        class_2561.method_43470("  §d§l❀ Mythic: §5§l" + p4)
+                        class_2561.method_43470("  §d§l❀ Mythic: §5§l" + mythicPct)
                 );
 
                 // Returning here keeps the block-entity fallback and the title line out of the
@@ -137,9 +137,9 @@ public class UniversalMobFoundryItem extends class_1747 {
             }
 
             // Fallback: read from the block entity data if DataComponent not present
-            class_9279 spawnCmp = stack.method_58694(class_9334.field_49611);
-            if (spawnCmp != null) {
-                class_2487 nbt = spawnCmp.method_57463();
+            class_9279 nbtComp = stack.method_58694(class_9334.field_49611);
+            if (nbtComp != null) {
+                class_2487 nbt = nbtComp.method_57463();
                 // Each value tries the first key, then the second. Defaults are level 1, no
                 // selection and 3 slots. Nothing is clamped here.
                 int upgradeLevel = nbt.method_10550("upgradeLevel").orElse(nbt.method_10550("Level").orElse(1));
@@ -216,27 +216,27 @@ public class UniversalMobFoundryItem extends class_1747 {
                 if (rarityPercentages.size() >= 5) {
                     // Shown only when the stored list has at least five entries; otherwise the
                     // tooltip ends after Speed.
-                    double[] ui = UniversalMobFoundryBlockEntity.getRarityTableForLevel(upgradeLevel);
-                    String p0 = String.format(Locale.ROOT, "%.1f%%", ui[0]);
-                    String p1 = String.format(Locale.ROOT, "%.1f%%", ui[1]);
-                    String p2 = String.format(Locale.ROOT, "%.1f%%", ui[2]);
+                    double[] rarities = UniversalMobFoundryBlockEntity.getRarityTableForLevel(upgradeLevel);
+                    String commonPct = String.format(Locale.ROOT, "%.1f%%", rarities[0]);
+                    String uncommonPct = String.format(Locale.ROOT, "%.1f%%", rarities[1]);
+                    String rarePct = String.format(Locale.ROOT, "%.1f%%", rarities[2]);
                     // As in the component branch, Epic is skipped.
-                    String p3 = String.format(Locale.ROOT, "%.1f%%", ui[4]); // index 3 is not shown
-                    String p4 = String.format(Locale.ROOT, "%.1f%%", ui[5]);
+                    String legendaryPct = String.format(Locale.ROOT, "%.1f%%", rarities[4]); // index 3 is not shown
+                    String mythicPct = String.format(Locale.ROOT, "%.1f%%", rarities[5]);
 
                     textConsumer.accept(
                             class_2561.method_43470("§F§lRARITY:")
                     );
                     textConsumer.accept(
-                            class_2561.method_43470("  §7§l✹ Common: §8§l" + p0));
+                            class_2561.method_43470("  §7§l✹ Common: §8§l" + commonPct));
                     textConsumer.accept(
-                            class_2561.method_43470("  §a§l✺ Uncommon: §2§l" + p1));
+                            class_2561.method_43470("  §a§l✺ Uncommon: §2§l" + uncommonPct));
                     textConsumer.accept(
-                            class_2561.method_43470("  §9§l✽ Rare: §1§l" + p2));
+                            class_2561.method_43470("  §9§l✽ Rare: §1§l" + rarePct));
                     textConsumer.accept(
-                            class_2561.method_43470("  §6§l✿ Legendary: §4§l" + p3));
+                            class_2561.method_43470("  §6§l✿ Legendary: §4§l" + legendaryPct));
                     textConsumer.accept(
-                            class_2561.method_43470("  §d§l❀ Mythic: §5§l" + p4)
+                            class_2561.method_43470("  §d§l❀ Mythic: §5§l" + mythicPct)
                     );
                 }
                 // Once the block-entity tag is found, the title line is never added, even if the
@@ -266,13 +266,13 @@ public class UniversalMobFoundryItem extends class_1747 {
     public class_2561 method_7864(class_1799 stack) {
         // Seven bold pieces spell "Advanced Spawner", each with its own color. They hang off an
         // unstyled empty root, so no piece inherits another's color.
-        class_2561 gray1 = class_2561.method_43470("Ad").method_27692(class_124.field_1060).method_27694(s -> s.method_10982(true));
-        class_2561 gray2 = class_2561.method_43470("va").method_27692(class_124.field_1077).method_27694(s -> s.method_10982(true));
-        class_2561 gray3 = class_2561.method_43470("nc").method_27692(class_124.field_1062).method_27694(s -> s.method_10982(true));
-        class_2561 gray4 = class_2561.method_43470("ed").method_27692(class_124.field_1078).method_27694(s -> s.method_10982(true));
-        class_2561 gray5 = class_2561.method_43470(" Spa").method_27692(class_124.field_1063).method_27694(s -> s.method_10982(true));
-        class_2561 gray6 = class_2561.method_43470("wn").method_27692(class_124.field_1080).method_27694(s -> s.method_10982(true));
-        class_2561 gray7 = class_2561.method_43470("er").method_27692(class_124.field_1068).method_27694(s -> s.method_10982(true));
-        return class_2561.method_43470("").method_10852(gray1).method_10852(gray2).method_10852(gray3).method_10852(gray4).method_10852(gray5).method_10852(gray6).method_10852(gray7);
+        class_2561 green = class_2561.method_43470("Ad").method_27692(class_124.field_1060).method_27694(s -> s.method_10982(true));
+        class_2561 darkGreen = class_2561.method_43470("va").method_27692(class_124.field_1077).method_27694(s -> s.method_10982(true));
+        class_2561 darkAqua = class_2561.method_43470("nc").method_27692(class_124.field_1062).method_27694(s -> s.method_10982(true));
+        class_2561 blue = class_2561.method_43470("ed").method_27692(class_124.field_1078).method_27694(s -> s.method_10982(true));
+        class_2561 darkGray = class_2561.method_43470(" Spa").method_27692(class_124.field_1063).method_27694(s -> s.method_10982(true));
+        class_2561 gray = class_2561.method_43470("wn").method_27692(class_124.field_1080).method_27694(s -> s.method_10982(true));
+        class_2561 white = class_2561.method_43470("er").method_27692(class_124.field_1068).method_27694(s -> s.method_10982(true));
+        return class_2561.method_43470("").method_10852(green).method_10852(darkGreen).method_10852(darkAqua).method_10852(blue).method_10852(darkGray).method_10852(gray).method_10852(white);
     }
 }

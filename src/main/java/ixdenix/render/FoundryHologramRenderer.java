@@ -97,11 +97,11 @@ public class FoundryHologramRenderer implements class_827<UniversalMobFoundryBlo
         // repeated name would make every call fail.
         Set<String> rareSet = Set.of("elder_guardian","wither_skeleton","shulker","guardian","piglin_brute",
                 "zoglin","hoglin","phantom","ghast","blaze","allay","vex","strider","enderman","drowned");
-        Set<String> uncomSet = Set.of("witch","villager","iron_golem","pillager","vindicator","evoker",
+        Set<String> uncommonSet = Set.of("witch","villager","iron_golem","pillager","vindicator","evoker",
                 "fox","goat","horse","donkey","mule","llama","trader_llama","panda","polar_bear","dolphin",
                 "glow_squid","axolotl","parrot","turtle");
         if (rareSet.contains(m)) return rare;
-        if (uncomSet.contains(m)) return uncommon;
+        if (uncommonSet.contains(m)) return uncommon;
         return common;
     }
 }
