@@ -63,7 +63,7 @@ public class UniversalMobFoundryItem extends class_1747 {
                 float speedMultiplier = switch (upgradeLevel) {
                     case 1 -> 1.1f; case 2 -> 1.2f; case 3 -> 1.3f; case 4 -> 1.4f; case 5 -> 1.5f; case 6 -> 1.6f; case 7 -> 1.8f; case 8 -> 2.0f; case 9 -> 2.2f; case 10 -> 2.4f; case 11 -> 2.5f; case 12 -> 2.6f; case 13 -> 2.7f; case 14 -> 2.8f; case 15 -> 3.0f; default -> 1.0f;
                 };
-                // -2. Level (top)
+                // Level (top)
                 textConsumer.accept(
                         class_2561.method_43470("Level: ")
                                 .method_27695(class_124.field_1068, class_124.field_1067)
@@ -71,7 +71,7 @@ public class UniversalMobFoundryItem extends class_1747 {
                                         .method_27692(class_124.field_1065))
                 );
 
-                // -1. Selected (only if present)
+                // Selected (only if present)
                 if (selectedMob != null && !selectedMob.isEmpty()) {
                     textConsumer.accept(
                             class_2561.method_43470("Selected: ")
@@ -81,21 +81,21 @@ public class UniversalMobFoundryItem extends class_1747 {
                     );
                 }
 
-                // 0. Unlocked
+                // Unlocked
                 textConsumer.accept(
                         class_2561.method_43470("Unlocked: ")
                                 .method_27695(class_124.field_1068, class_124.field_1067)
                                 .method_10852(class_2561.method_43470(String.valueOf(unlocked)).method_27692(class_124.field_1060))
                 );
 
-                // 1. Slots
+                // Slots
                 textConsumer.accept(
                         class_2561.method_43470("Storage: ")
                                 .method_27695(class_124.field_1068, class_124.field_1067)
                                 .method_10852(class_2561.method_43470(String.valueOf(Math.min(70, storageSlots))).method_27692(class_124.field_1060))
                 );
 
-                // 2. Speed
+                // Speed
                 textConsumer.accept(
                         class_2561.method_43470("Speed: ")
                                 .method_27695(class_124.field_1068, class_124.field_1067)
@@ -103,7 +103,7 @@ public class UniversalMobFoundryItem extends class_1747 {
                                         .method_27692(class_124.field_1065))
                 );
 
-                // 3. Rarity (last)
+                // Rarity (last)
                 double[] rarities = UniversalMobFoundryBlockEntity.getRarityTableForLevel(upgradeLevel);
                 // Level 0 uses the level-1 row. Only five of the six entries are shown: Epic
                 // (index 3) is skipped, so the shown values need not sum to 100. At level 15 they
@@ -172,7 +172,7 @@ public class UniversalMobFoundryItem extends class_1747 {
                     }
                 }
 
-                // -2. Level (top)
+                // Level (top)
                 textConsumer.accept(
                         class_2561.method_43470("Level: ")
                                 .method_27695(class_124.field_1068, class_124.field_1067)
@@ -180,7 +180,7 @@ public class UniversalMobFoundryItem extends class_1747 {
                                         .method_27692(class_124.field_1065))
                 );
 
-                // -1. Selected (only if present)
+                // Selected (only if present)
                 if (selectedMob != null && !selectedMob.isEmpty()) {
                     textConsumer.accept(
                             class_2561.method_43470("Selected: ")
@@ -190,21 +190,21 @@ public class UniversalMobFoundryItem extends class_1747 {
                     );
                 }
 
-                // 0. Unlocked
+                // Unlocked
                 textConsumer.accept(
                         class_2561.method_43470("Unlocked: ")
                                 .method_27695(class_124.field_1068, class_124.field_1067)
                                 .method_10852(class_2561.method_43470(String.valueOf(unlocked.size())).method_27692(class_124.field_1060))
                 );
 
-                // 1. Slots
+                // Slots
                 textConsumer.accept(
                         class_2561.method_43470("Storage: ")
                                 .method_27695(class_124.field_1068, class_124.field_1067)
                                 .method_10852(class_2561.method_43470(String.valueOf(Math.min(70, storageSlots))).method_27692(class_124.field_1060))
                 );
 
-                // 2. Speed
+                // Speed
                 textConsumer.accept(
                         class_2561.method_43470("Speed: ")
                                 .method_27695(class_124.field_1068, class_124.field_1067)

@@ -33,8 +33,8 @@ public class UniversalMobFoundryScreenHandler extends class_1703 {
     private final class_1263 inventory;
     private class_2338 pos;
     /**
-     * Holds 20 integer properties. Line 301 registers it with this handler, so both sides track
-     * its values.
+     * Holds 20 integer properties. The constructor registers it with this handler, so both sides
+     * track its values.
      */
     private final class_3913 properties = new class_3919(20);
 
